@@ -23,7 +23,7 @@ import org.springframework.web.bind.annotation.RequestHeader;
  * 服务模块：med-process
  */
 @FeignClient(contextId = "processFeignClient", name = "med-process",
-             fallbackFactory = ProcessFallback.class)
+             fallback = ProcessFallback.class)
 public interface ProcessFeignClient {
 
     /**
