@@ -1,3 +1,4 @@
+// Stand-in for the med-* services (stubs/), not product code; see the README.
 package com.weldanex.stubs;
 
 import com.weldanex.api.dto.DocMetaDTO;
