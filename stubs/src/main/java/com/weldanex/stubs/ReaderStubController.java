@@ -120,7 +120,7 @@ public class ReaderStubController {
         try {
             return Result.success(Base64.getEncoder().encodeToString(Files.readAllBytes(path)));
         } catch (IOException e) {
-            return Result.error(50001, "文件读取失败: " + storeKey);
+            return Result.error(50010, "文件读取失败: " + storeKey);
         }
     }
 }
