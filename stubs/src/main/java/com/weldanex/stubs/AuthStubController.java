@@ -173,14 +173,9 @@ public class AuthStubController {
         return user == null ? Result.error(40401, "用户不存在: " + userId) : Result.success(user);
     }
 
-    private static <T> Result<T> map(Result<User> found, Function<User, T> mapper) {
-        return found.getData() == null ? Result.error(found.getCode(), found.getMessage())
-                : Result.success(mapper.apply(found.getData()));
-    }
-
     @GetMapping("/internal/auth/user/{userId}")
     public Result<UserContext> getUserById(@PathVariable String userId) {
-        return map(user(userId), User::context);
+        return StubResults.map(user(userId), User::context);
     }
 
     @GetMapping("/internal/auth/user/account")
@@ -192,7 +187,7 @@ public class AuthStubController {
 
     @PostMapping("/internal/auth/user/context")
     public Result<UserContextDTO> getUserContext(@RequestParam String userId) {
-        return map(user(userId), u -> {
+        return StubResults.map(user(userId), u -> {
             UserContextDTO dto = new UserContextDTO();
             dto.setUserId(u.context().getUserId());
             dto.setDeptId(u.context().getDeptId());
@@ -207,7 +202,7 @@ public class AuthStubController {
 
     @GetMapping("/internal/auth/rbac/permissions/{userId}")
     public Result<UserPermissionDTO> getUserPermissions(@PathVariable String userId) {
-        return map(user(userId), u -> {
+        return StubResults.map(user(userId), u -> {
             UserPermissionDTO dto = new UserPermissionDTO();
             dto.setUserId(userId);
             dto.setRoleIds(u.roleIds());
@@ -218,12 +213,13 @@ public class AuthStubController {
 
     @PostMapping("/internal/auth/rbac/check")
     public Result<Boolean> checkPermission(@RequestBody RbacCheckRequest request) {
-        return map(user(request.getUserId()), u -> u.permissionCodes().contains(request.getPermissionCode()));
+        return StubResults.map(user(request.getUserId()),
+                u -> u.permissionCodes().contains(request.getPermissionCode()));
     }
 
     @GetMapping("/internal/auth/rbac/roles/{userId}")
     public Result<List<String>> getUserRoles(@PathVariable String userId) {
-        return map(user(userId), User::roleIds);
+        return StubResults.map(user(userId), User::roleIds);
     }
 
     // ---- patients ----

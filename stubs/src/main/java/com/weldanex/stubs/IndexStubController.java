@@ -69,45 +69,39 @@ public class IndexStubController {
 
     @GetMapping("/internal/file/{fileId}/storage-meta")
     public Result<IndexFileStorageMetaDTO> getFileStorageMeta(@PathVariable Long fileId) {
-        Result<DocumentDTO> found = document(fileId);
-        if (found.getData() == null) {
-            return Result.error(found.getCode(), found.getMessage());
-        }
-        StorageResult storage = found.getData().getStorageResult();
-        IndexFileStorageMetaDTO meta = new IndexFileStorageMetaDTO();
-        meta.setFileId(fileId);
-        if (storage != null) {
-            meta.setStorageType(storage.getStorageType());
-            meta.setStoragePath(storage.getStoragePath());
-            meta.setSm4KeyHex(storage.getSm4KeyHex());
-            meta.setSm3Hash(storage.getSm3Hash());
-            meta.setFileSize(storage.getFileSize());
-        }
-        return Result.success(meta);
+        return StubResults.map(document(fileId), document -> {
+            StorageResult storage = document.getStorageResult();
+            IndexFileStorageMetaDTO meta = new IndexFileStorageMetaDTO();
+            meta.setFileId(fileId);
+            if (storage != null) {
+                meta.setStorageType(storage.getStorageType());
+                meta.setStoragePath(storage.getStoragePath());
+                meta.setSm4KeyHex(storage.getSm4KeyHex());
+                meta.setSm3Hash(storage.getSm3Hash());
+                meta.setFileSize(storage.getFileSize());
+            }
+            return meta;
+        });
     }
 
     @GetMapping("/internal/file/{fileId}/dept-code")
     public Result<String> getDocDeptCode(@PathVariable Long fileId) {
-        Result<DocumentDTO> found = document(fileId);
-        return found.getData() == null ? Result.error(found.getCode(), found.getMessage())
-                : Result.success(found.getData().getProviderInfo().getCreatorDeptCode());
+        return StubResults.map(document(fileId), document -> document.getProviderInfo().getCreatorDeptCode());
     }
 
     @GetMapping("/internal/file/{fileId}/meta")
     public Result<DocMetaDTO> getDocMeta(@PathVariable Long fileId) {
-        Result<DocumentDTO> found = document(fileId);
-        if (found.getData() == null) {
-            return Result.error(found.getCode(), found.getMessage());
-        }
-        DocumentDTO.DocIdentity identity = found.getData().getDocIdentity();
-        DocMetaDTO meta = new DocMetaDTO();
-        meta.setFileId(fileId);
-        meta.setDocId(identity.getDocId());
-        meta.setDocTitle(identity.getDocTitle());
-        meta.setDocType(identity.getDocType());
-        meta.setDeptCode(found.getData().getProviderInfo().getCreatorDeptCode());
-        meta.setOrgId(identity.getOrgId());
-        return Result.success(meta);
+        return StubResults.map(document(fileId), document -> {
+            DocumentDTO.DocIdentity identity = document.getDocIdentity();
+            DocMetaDTO meta = new DocMetaDTO();
+            meta.setFileId(fileId);
+            meta.setDocId(identity.getDocId());
+            meta.setDocTitle(identity.getDocTitle());
+            meta.setDocType(identity.getDocType());
+            meta.setDeptCode(document.getProviderInfo().getCreatorDeptCode());
+            meta.setOrgId(identity.getOrgId());
+            return meta;
+        });
     }
 
     @GetMapping("/internal/group/{groupId}/code")

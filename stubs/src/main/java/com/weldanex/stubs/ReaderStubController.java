@@ -68,23 +68,17 @@ public class ReaderStubController {
 
     @GetMapping("/internal/reader/ticket/{ticketId}/watermark")
     public Result<WatermarkInfoVO> getWatermarkInfo(@PathVariable String ticketId) {
-        Result<FileAccessTicket> found = ticket(ticketId);
-        FileAccessTicket t = found.getData();
-        return t == null ? Result.error(found.getCode(), found.getMessage())
-                : Result.success(WatermarkInfoVO.of(t.getTicketId(), t.getDocId(), t.getUserId(), t.getExpireAt(),
-                        t.getWatermarkEnabled(), t.getWatermarkText(), t.getWatermarkOpacity(),
-                        t.getWatermarkFontSize(), t.getWatermarkRotation()));
+        return StubResults.map(ticket(ticketId), t -> WatermarkInfoVO.of(t.getTicketId(), t.getDocId(), t.getUserId(),
+                t.getExpireAt(), t.getWatermarkEnabled(), t.getWatermarkText(), t.getWatermarkOpacity(),
+                t.getWatermarkFontSize(), t.getWatermarkRotation()));
     }
 
     @PostMapping("/internal/reader/ticket/{ticketId}/renew")
     public Result<TicketVO> renewTicket(@PathVariable String ticketId) {
-        Result<FileAccessTicket> found = ticket(ticketId);
-        FileAccessTicket t = found.getData();
-        if (t == null) {
-            return Result.error(found.getCode(), found.getMessage());
-        }
-        t.renew(t.getTtlSeconds());
-        return Result.success(TicketVO.of(t.getTicketId(), t.getDocId(), t.getExpireAt(), t.getTtlSeconds()));
+        return StubResults.map(ticket(ticketId), t -> {
+            t.renew(t.getTtlSeconds());
+            return TicketVO.of(t.getTicketId(), t.getDocId(), t.getExpireAt(), t.getTtlSeconds());
+        });
     }
 
     @DeleteMapping("/internal/reader/ticket/{ticketId}")
