@@ -34,12 +34,15 @@ import java.util.stream.Collectors;
  */
 public final class VisiblePagesConverters {
 
+    /** 范围写法的页码上限：范围逐页展开，过大的上界会占满内存 */
+    private static final int MAX_PAGE = 10000;
+
     private VisiblePagesConverters() {}
 
     /**
      * 反序列化："1,3,5" → [0,2,4]
      *
-     * <p>支持范围写法 "1-3,5" 自动展开：[0,1,2,4]；格式错误时抛出 InvalidFormatException。</p>
+     * <p>支持范围写法 "1-3,5" 自动展开：[0,1,2,4]（范围上界不超过 MAX_PAGE）；格式错误时抛出 InvalidFormatException。</p>
      */
     public static class Deserializer extends JsonDeserializer<List<Integer>> {
         @Override
@@ -66,6 +69,9 @@ public final class VisiblePagesConverters {
                         }
                         if (from > to) {
                             throw InvalidFormatException.from(p, "页码范围起始不能大于结束: '" + part + "'", raw, List.class);
+                        }
+                        if (to > MAX_PAGE) {
+                            throw InvalidFormatException.from(p, "页码范围不能超过" + MAX_PAGE + ": '" + part + "'", raw, List.class);
                         }
                         for (int pg = from; pg <= to; pg++) {
                             indexSet.add(pg - 1); // 逻辑页码N → 索引N-1

@@ -49,7 +49,8 @@ class JsonConvertersTest {
     @Test
     void badPagesAreRefusedWithTheirMessages() {
         for (String[] bad : new String[][] {{"0", "页码必须从1开始"}, {"0-2", "页码必须从1开始"},
-                {"3-1", "页码范围起始不能大于结束"}, {"a", "页码必须是整数"}, {"1-x", "页码必须是整数"}}) {
+                {"3-1", "页码范围起始不能大于结束"}, {"a", "页码必须是整数"}, {"1-x", "页码必须是整数"},
+                {"1-10001", "页码范围不能超过10000"}}) {
             assertThatThrownBy(() -> read("{'approvedVisiblePages':'" + bad[0] + "'}", DocPermApplyActionDTO.class))
                     .isInstanceOf(InvalidFormatException.class).hasMessageContaining(bad[1]);
         }
