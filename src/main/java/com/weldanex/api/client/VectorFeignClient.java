@@ -4,10 +4,12 @@ import com.weldanex.api.dto.VectorDTO;
 import com.weldanex.common.result.Result;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 
 /**
  * 向量服务Feign客户端
@@ -16,11 +18,11 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface VectorFeignClient {
 
     /**
-     * 生成文本向量
+     * 生成文本向量（text 以表单放在请求体中，不进 URL）
      */
-    @PostMapping("/internal/vector/generate")
+    @PostMapping(value = "/internal/vector/generate", consumes = MediaType.APPLICATION_FORM_URLENCODED_VALUE)
     Result<VectorDTO> generateVector(@RequestParam("docId") String docId,
-                                     @RequestParam("text") String text,
+                                     @RequestPart("text") String text,
                                      @RequestParam("type") String type);
 
     /**

@@ -12,6 +12,8 @@ import com.weldanex.api.dto.*;
 import com.weldanex.common.result.ErrorCode;
 import com.weldanex.common.result.Result;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
@@ -288,8 +290,10 @@ class FeignClientsTest {
 
     @Test
     void vectorGeneratesReadsAndFindsSimilar() {
-        assertThat(call("{'docId':'D1','embeddingVector':[0.5,0.25]}", () -> vector.generateVector("D1", "head", "SUMMARY"),
-                "POST /internal/vector/generate?docId=D1&text=head&type=SUMMARY", null).getEmbeddingVector()).containsExactly(0.5f, 0.25f);
+        String text = "发热 3 天。".repeat(2000);
+        assertThat(call("{'docId':'D1','embeddingVector':[0.5,0.25]}", () -> vector.generateVector("D1", text, "SUMMARY"),
+                "POST /internal/vector/generate?docId=D1&type=SUMMARY", null).getEmbeddingVector()).containsExactly(0.5f, 0.25f);
+        assertThat(SERVER.calls.get(0).body()).isEqualTo("text=" + URLEncoder.encode(text, StandardCharsets.UTF_8));
         assertThat(call("{'vectorType':'SUMMARY'}", () -> vector.getVector("D1"), "GET /internal/vector/D1", null).getVectorType()).isEqualTo("SUMMARY");
         assertThat(call("[0.9,0.1]", () -> vector.getSimilarVectors(new float[] {0.5f, 1f}, 2),
                 "GET /internal/vector/similarity?vector=0.5,1.0&topK=2", null)).containsExactly(0.9f, 0.1f);
