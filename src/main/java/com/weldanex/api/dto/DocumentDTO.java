@@ -276,7 +276,7 @@ public class DocumentDTO implements Serializable {
             case "creatorName":
                 return providerInfo.getCreatorName();
             case  "admissionNo":
-                return patientInfo.getEcardId();
+                return docIdentity.getVisitId();
             case  "patientName":
                 return patientInfo.getPatientName();
             case  "eCardId":

@@ -20,14 +20,14 @@ class DtoRulesTest {
     void documentMetaDataByKeyReadsEachKeyAndDefaults() {
         ObjectMapper json = new ObjectMapper();
         DocumentDTO doc = json.convertValue(Map.of(
-                "docIdentity", Map.of("docTitle", "Report"),
+                "docIdentity", Map.of("docTitle", "Report", "visitId", "V100"),
                 "patientInfo", Map.of("patientName", "Li", "ecardId", "E1", "idCardNo", "110"),
                 "providerInfo", Map.of("creatorName", "Dr Wang", "creatorDeptName", "Cardiology"),
                 "clinicalInfo", Map.of("visitType", "OUT", "diagnosisCode", "I10", "diagnosisName", "Hypertension")),
                 DocumentDTO.class);
         Map<String, String> expected = Map.ofEntries(Map.entry("docName", "Report"), Map.entry("creatorDeptName", "Cardiology"),
                 Map.entry("createDate", ""), Map.entry("modifyDate", ""), Map.entry("creatorName", "Dr Wang"),
-                Map.entry("admissionNo", "E1"), Map.entry("patientName", "Li"), Map.entry("eCardId", "E1"),
+                Map.entry("admissionNo", "V100"), Map.entry("patientName", "Li"), Map.entry("eCardId", "E1"),
                 Map.entry("idCardNo", "110"), Map.entry("diagnosis", "Hypertension"), Map.entry("diagnosisCode", "I10"),
                 Map.entry("visitType", "OUT"), Map.entry("unknown", "无"));
         expected.forEach((key, value) -> assertThat(doc.getMetaDataByKey(key)).as(key).isEqualTo(value));
