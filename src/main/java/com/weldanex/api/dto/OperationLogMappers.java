@@ -14,28 +14,28 @@ public final class OperationLogMappers {
      * Null in gives null out. Only the fields listed below are copied, so a field added to the
      * record must also be added here to reach the DTO.
      */
-    public static OperationLogRecordDTO toDto(OperationLogRecord r) {
-        if (r == null) {
+    public static OperationLogRecordDTO toDto(OperationLogRecord record) {
+        if (record == null) {
             return null;
         }
-        OperationLogRecordDTO d = new OperationLogRecordDTO();
-        d.setTitle(r.getTitle());
-        d.setBusinessType(r.getBusinessType());
-        d.setMethod(r.getMethod());
-        d.setRequestMethod(r.getRequestMethod());
-        d.setOperatorId(r.getOperatorId());
-        d.setOperatorName(r.getOperatorName());
-        d.setOperatorAccount(r.getOperatorAccount());
-        d.setOrgId(r.getOrgId());
-        d.setDeptId(r.getDeptId());
-        d.setUrl(r.getUrl());
-        d.setRequestParams(r.getRequestParams());
-        d.setResponseResult(r.getResponseResult());
-        d.setIp(r.getIp());
-        d.setUserAgent(r.getUserAgent());
-        d.setStatus(r.getStatus());
-        d.setErrorMsg(r.getErrorMsg());
-        d.setCostTime(r.getCostTime());
-        return d;
+        OperationLogRecordDTO dto = new OperationLogRecordDTO();
+        dto.setTitle(record.getTitle());
+        dto.setBusinessType(record.getBusinessType());
+        dto.setMethod(record.getMethod());
+        dto.setRequestMethod(record.getRequestMethod());
+        dto.setOperatorId(record.getOperatorId());
+        dto.setOperatorName(record.getOperatorName());
+        dto.setOperatorAccount(record.getOperatorAccount());
+        dto.setOrgId(record.getOrgId());
+        dto.setDeptId(record.getDeptId());
+        dto.setUrl(record.getUrl());
+        dto.setRequestParams(record.getRequestParams());
+        dto.setResponseResult(record.getResponseResult());
+        dto.setIp(record.getIp());
+        dto.setUserAgent(record.getUserAgent());
+        dto.setStatus(record.getStatus());
+        dto.setErrorMsg(record.getErrorMsg());
+        dto.setCostTime(record.getCostTime());
+        return dto;
     }
 }
