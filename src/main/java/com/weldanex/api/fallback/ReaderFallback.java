@@ -55,7 +55,7 @@ public class ReaderFallback implements ReaderFeignClient {
     }
 
     @Override
-    public Result<Object> getFileStream(String fileName) {
+    public Result<Object> getFileStream(String ticket) {
         return Result.error(ErrorCode.SERVICE_DOWN, "阅读服务不可用");
     }
 }
