@@ -51,20 +51,20 @@ class FeignClientsTest {
     @Autowired EmbeddingClient embeddingClient;
     @Autowired EmbeddingService embeddingService;
 
-    private static String j(String singleQuoted) {
+    private static String json(String singleQuoted) {
         return singleQuoted.replace('\'', '"');
     }
 
     /** Answers data, makes the call, checks the one request that came and the answer's code. */
     private <T> T call(String data, Supplier<Result<T>> call, String line, String body) {
-        SERVER.answerData(j(data));
+        SERVER.answerData(json(data));
         Result<T> result = call.get();
         assertThat(result.getCode()).isEqualTo(Result.SUCCESS_CODE);
         assertThat(SERVER.calls).hasSize(1);
         assertThat(SERVER.calls.get(0).line()).isEqualTo(line);
         if (body != null) {
             try {
-                JSONAssert.assertEquals(j(body), SERVER.calls.get(0).body(), false);
+                JSONAssert.assertEquals(json(body), SERVER.calls.get(0).body(), false);
             } catch (org.json.JSONException e) {
                 throw new AssertionError(e);
             }
